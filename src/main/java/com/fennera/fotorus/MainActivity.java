@@ -96,6 +96,7 @@ public class MainActivity extends Activity {
 		try (InputStream in = getContentResolver().openInputStream(data.getData())) {
 			bitmap = BitmapFactory.decodeStream(in);
 		} catch (IOException e) {
+			Toast.makeText(this, "Could not open: " + e.getMessage(), Toast.LENGTH_LONG).show();
 			return;
 		}
 		global.setSelectedImage(data.getData().toString());
