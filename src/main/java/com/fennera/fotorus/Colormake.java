@@ -77,26 +77,26 @@ public class Colormake {
 	public static void Color1(Drawable d) {
 		if (d != null) {
 
-			ColorMatrix colorMatrix_Sepia = new ColorMatrix();
-			colorMatrix_Sepia.setSaturation(0);
+			ColorMatrix colorMatrix = new ColorMatrix();
+			colorMatrix.setSaturation(0);
 
 			ColorMatrix colorScale = new ColorMatrix();
 			colorScale
 					.setScale(1, (float) .79, (float) 0.988, (float) 1.0);
 
-			colorMatrix_Sepia.setConcat(colorScale, colorMatrix_Sepia);
+			colorMatrix.setConcat(colorScale, colorMatrix);
 
-			ColorMatrixColorFilter colorFilter_Sepia = new ColorMatrixColorFilter(
-					colorMatrix_Sepia);
-			d.setColorFilter(colorFilter_Sepia);
+			ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(
+					colorMatrix);
+			d.setColorFilter(colorFilter);
 		}
 	}
 
 	public static void Color2(Drawable d) {
 		if (d != null) {
 
-			ColorMatrix colorMatrix_Sepia = new ColorMatrix();
-			colorMatrix_Sepia.setSaturation(0);
+			ColorMatrix colorMatrix = new ColorMatrix();
+			colorMatrix.setSaturation(0);
 
 			ColorMatrix colorScale = new ColorMatrix();
 			// A red factor of 0 drops red completely, so grey turns into a cyan-blue tint. A grey
@@ -104,19 +104,19 @@ public class Colormake {
 			colorScale
 					.setScale(0, (float) .69, (float) 0.888, (float) 1.0);
 
-			colorMatrix_Sepia.setConcat(colorScale, colorMatrix_Sepia);
+			colorMatrix.setConcat(colorScale, colorMatrix);
 
-			ColorMatrixColorFilter colorFilter_Sepia = new ColorMatrixColorFilter(
-					colorMatrix_Sepia);
-			d.setColorFilter(colorFilter_Sepia);
+			ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(
+					colorMatrix);
+			d.setColorFilter(colorFilter);
 		}
 	}
 	
 	public static void Color3(Drawable d) {
 		if (d != null) {
 
-			ColorMatrix colorMatrix_Sepia = new ColorMatrix();
-			colorMatrix_Sepia.setSaturation(0);
+			ColorMatrix colorMatrix = new ColorMatrix();
+			colorMatrix.setSaturation(0);
 
 			ColorMatrix colorScale = new ColorMatrix();
 			// Factors above 1 can push green and blue past 255, where they are clamped. A grey of
@@ -124,18 +124,18 @@ public class Colormake {
 			colorScale
 					.setScale(0, (float) 1.5, (float) 1.5, (float) 1.0);
 
-			colorMatrix_Sepia.setConcat(colorScale, colorMatrix_Sepia);
+			colorMatrix.setConcat(colorScale, colorMatrix);
 
-			ColorMatrixColorFilter colorFilter_Sepia = new ColorMatrixColorFilter(
-					colorMatrix_Sepia);
-			d.setColorFilter(colorFilter_Sepia);
+			ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(
+					colorMatrix);
+			d.setColorFilter(colorFilter);
 		}
 	}
 	public static void Color4(Drawable d) {
 		if (d != null) {
 
-			ColorMatrix colorMatrix_Sepia = new ColorMatrix();
-			colorMatrix_Sepia.setSaturation(0);
+			ColorMatrix colorMatrix = new ColorMatrix();
+			colorMatrix.setSaturation(0);
 
 			ColorMatrix colorScale = new ColorMatrix();
 			// Red is boosted by 1.4 while green and blue stay grey. A grey of 200 gives red 280,
@@ -143,35 +143,35 @@ public class Colormake {
 			colorScale
 					.setScale(1.40f, (float) 1, (float) 1.0, (float) 1.0);
 
-			colorMatrix_Sepia.setConcat(colorScale, colorMatrix_Sepia);
+			colorMatrix.setConcat(colorScale, colorMatrix);
 
-			ColorMatrixColorFilter colorFilter_Sepia = new ColorMatrixColorFilter(
-					colorMatrix_Sepia);
-			d.setColorFilter(colorFilter_Sepia);
+			ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(
+					colorMatrix);
+			d.setColorFilter(colorFilter);
 		}
 	}
 	public static void Color5(Drawable d) {
 		if (d != null) {
 
-			ColorMatrix colorMatrix_Sepia = new ColorMatrix();
-			colorMatrix_Sepia.setSaturation(0);
+			ColorMatrix colorMatrix = new ColorMatrix();
+			colorMatrix.setSaturation(0);
 
 			ColorMatrix colorScale = new ColorMatrix();
 			colorScale
 					.setScale(1, (float) .55, (float) 0.78, (float) 1.0);
 
-			colorMatrix_Sepia.setConcat(colorScale, colorMatrix_Sepia);
+			colorMatrix.setConcat(colorScale, colorMatrix);
 
-			ColorMatrixColorFilter colorFilter_Sepia = new ColorMatrixColorFilter(
-					colorMatrix_Sepia);
-			d.setColorFilter(colorFilter_Sepia);
+			ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(
+					colorMatrix);
+			d.setColorFilter(colorFilter);
 		}
 	}
 	public static void Color6(Drawable d) {
 		if (d != null) {
 
-			ColorMatrix colorMatrix_Sepia = new ColorMatrix();
-			colorMatrix_Sepia.setSaturation(0);
+			ColorMatrix colorMatrix = new ColorMatrix();
+			colorMatrix.setSaturation(0);
 
 			ColorMatrix colorScale = new ColorMatrix();
 			// An alpha factor above 1 raises partial transparency, and fully opaque pixels clamp
@@ -179,45 +179,45 @@ public class Colormake {
 			colorScale
 					.setScale(1, (float) .99, (float) 0.114, (float) 1.15);
 
-			colorMatrix_Sepia.setConcat(colorScale, colorMatrix_Sepia);
+			colorMatrix.setConcat(colorScale, colorMatrix);
 
-			ColorMatrixColorFilter colorFilter_Sepia = new ColorMatrixColorFilter(
-					colorMatrix_Sepia);
-			d.setColorFilter(colorFilter_Sepia);
+			ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(
+					colorMatrix);
+			d.setColorFilter(colorFilter);
 		}
 	}
 	public static void Color7(Drawable d) {
 		if (d != null) {
 
-			ColorMatrix colorMatrix_Sepia = new ColorMatrix();
-			colorMatrix_Sepia.setSaturation(0);
+			ColorMatrix colorMatrix = new ColorMatrix();
+			colorMatrix.setSaturation(0);
 
 			ColorMatrix colorScale = new ColorMatrix();
 			colorScale.setScale(1, (float) .53, (float) 1.0, (float) 1.0);
 
-			colorMatrix_Sepia.setConcat(colorScale, colorMatrix_Sepia);
+			colorMatrix.setConcat(colorScale, colorMatrix);
 
-			ColorMatrixColorFilter colorFilter_Sepia = new ColorMatrixColorFilter(
-					colorMatrix_Sepia);
-			d.setColorFilter(colorFilter_Sepia);
+			ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(
+					colorMatrix);
+			d.setColorFilter(colorFilter);
 		}
 	}
 	public static void Color8(Drawable d) {
 		if (d != null) {
 
-			ColorMatrix colorMatrix_Sepia = new ColorMatrix();
-			colorMatrix_Sepia.setSaturation(0);
+			ColorMatrix colorMatrix = new ColorMatrix();
+			colorMatrix.setSaturation(0);
 
 			ColorMatrix colorScale = new ColorMatrix();
 			// Red and blue are both 0, so only a green channel at 0.70 of the grey remains. Alpha
 			// is also scaled by 1.2.
 			colorScale.setScale(0, (float) .70, (float) 0.0, (float)1.20);
 
-			colorMatrix_Sepia.setConcat(colorScale, colorMatrix_Sepia);
+			colorMatrix.setConcat(colorScale, colorMatrix);
 
-			ColorMatrixColorFilter colorFilter_Sepia = new ColorMatrixColorFilter(
-					colorMatrix_Sepia);
-			d.setColorFilter(colorFilter_Sepia);
+			ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(
+					colorMatrix);
+			d.setColorFilter(colorFilter);
 		}
 	}
 
