@@ -66,7 +66,7 @@ public class Global extends Application implements IAviaryClientCredentials {
 	}
 	public String getFilePath() {
 
-		return dir.getAbsolutePath().toString();
+		return dir.getAbsolutePath();
 	}
 	public String getmImagename(){
 		return mImagename;
